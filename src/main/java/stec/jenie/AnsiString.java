@@ -20,7 +20,7 @@ public class AnsiString extends NativeObject {
 	}
 
 	public AnsiString(final String _value) throws OutOfMemoryError {
-		super(_value.length() + 1);
+		super(_value.getBytes().length + 1);
 		setValue(_value);
 	}
 
@@ -58,7 +58,7 @@ public class AnsiString extends NativeObject {
 	}
 
 	public void setValue(final String _value) throws IndexOutOfBoundsException {
-		setValue(_value.getBytes(), 0, _value.length());
+		setValue(_value.getBytes());
 	}
 
 	public void setValue(final byte[] _value) throws IndexOutOfBoundsException {

@@ -88,8 +88,9 @@ public abstract class Callback {
 	}
 
 	public void setReturnValue(final NativeParameter _return_value) {
-		// The return value does not affect the stack size, so no native update is needed.
+		// The return value does not affect the stack size, but the native side must learn its type.
 		return_value = _return_value;
+		update_callback(handle, calling_convention, getStackSize());
 	}
 
 	public void setCallingConvention(int _calling_convention) throws IllegalArgumentException {

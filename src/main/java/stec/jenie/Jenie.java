@@ -55,13 +55,11 @@ public final class Jenie {
                 if (library_path.length() > 0) {
                     // with an explicit path, load the DLL file directly
                     if (library_path.endsWith("/") || library_path.endsWith("\\")) {
-                        library = library_path + library;
+                        library = library_path + System.mapLibraryName(library);
                     } else {
-                        // Joins with a backslash, so this explicit-path branch builds
-                        // Windows-style paths.
-                        library = library_path + "\\" + library;
+                        // Joins with the platform's separator and file name, e.g. libjenie.so.
+                        library = library_path + java.io.File.separator + System.mapLibraryName(library);
                     }
-                    library += ".dll";
                     System.load(library);
                     return;
                 }

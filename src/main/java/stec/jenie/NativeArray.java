@@ -178,26 +178,26 @@ public abstract class NativeArray extends NativeObject {
                     return false;
                 }
             }
-            // Compares in chunks matching the element size, with indexes from 0 up to size divided
-            // by width; any other size compares bytewise.
+            // Compares in chunks matching the element size, element i at byte offset i * width;
+            // any other size compares bytewise.
             if (element_size == 2) {
                 count = native_buffer.size / 2;
                 for (int i = 0; i < count; i++) {
-                    if (native_buffer.getInt16(i) != array.native_buffer.getInt16(i)) {
+                    if (native_buffer.getInt16(i * 2) != array.native_buffer.getInt16(i * 2)) {
                         return false;
                     }
                 }
             } else if (element_size == 4) {
                 count = native_buffer.size / 4;
                 for (int i = 0; i < count; i++) {
-                    if (native_buffer.getInt32(i) != array.native_buffer.getInt32(i)) {
+                    if (native_buffer.getInt32(i * 4) != array.native_buffer.getInt32(i * 4)) {
                         return false;
                     }
                 }
             } else if (element_size == 8) {
                 count = native_buffer.size / 8;
                 for (int i = 0; i < count; i++) {
-                    if (native_buffer.getInt64(i) != array.native_buffer.getInt64(i)) {
+                    if (native_buffer.getInt64(i * 8) != array.native_buffer.getInt64(i * 8)) {
                         return false;
                     }
                 }

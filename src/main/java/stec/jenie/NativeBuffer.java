@@ -7,6 +7,10 @@ package stec.jenie;
  */
 public class NativeBuffer {
 
+    static {
+        Jenie.init();
+    }
+
     /**
      * Shared by all buffers. resize reads it on every allocation and passes it to the native
      * allocator, so changing it affects only buffers allocated afterwards.
@@ -72,7 +76,7 @@ public class NativeBuffer {
 	private native static void _get(long handle, int offset, double[] buffer, int index, int length);
 	private native static void _set(long handle, int offset, double[] buffer, int index, int length);
 	
-	protected native static void copy(long dst_handle, int dst_offset, long src_handle, int src_offset, int length);
+	protected native static void copy(long src_handle, int src_offset, long dst_handle, int dst_offset, int length);
 	
 	private native static int _getWordSize();
 	
@@ -371,7 +375,7 @@ public class NativeBuffer {
 	}
 
 	public void setAnsiString(int offset, byte[] bytes, int bytes_offset, int bytes_length) throws IndexOutOfBoundsException {
-		check(offset, bytes_length);
+		check(offset, bytes_length + 1);
 		check(bytes.length, bytes_offset, bytes_length);
 		_setAnsiString(handle, offset, bytes, bytes_offset, bytes_length);
 		// Appends a zero byte after the copied bytes, so the string takes bytes_length + 1 bytes.
@@ -404,8 +408,8 @@ public class NativeBuffer {
 	}
 		
 	public void setWideString(int offset, char[] chars, int chars_offset, int chars_length) throws IndexOutOfBoundsException {
-		// Each char is 2 bytes, so "ab" covers 4 bytes here.
-		check(offset, (chars_length * 2));
+		// Each char is 2 bytes, and the terminator 2 more, so "ab" covers 6 bytes here.
+		check(offset, (chars_length * 2) + 2);
 		check(chars.length, chars_offset, chars_length);
 		_setWideString(handle, offset, chars, chars_offset, chars_length);
 		// Appends a 16-bit zero after the chars. Example: "ab" at offset 0 puts the terminator at

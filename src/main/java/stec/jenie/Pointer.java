@@ -32,8 +32,7 @@ public class Pointer extends NativeObject implements NativeParameter {
 	 * @see     #setValue(long)
 	 */
 	public Pointer(long pointer) throws OutOfMemoryError {
-		// Allocates a word-sized block, which setValue then replaces with a wrapper at the given
-		// address.
+		// Allocates a word-sized block, in which setValue stores the given address.
 		super(SIZEOF);
 		setValue(pointer);
 	}
@@ -105,9 +104,7 @@ public class Pointer extends NativeObject implements NativeParameter {
 	 */
 	public void setValue(long pointer) {
 		object = null;
-		// Drops the current buffer and wraps the address as unsized and unmanaged. The dropped
-		// block is released only when it is finalized.
-		setNativeBuffer(pointer, -1);
+		native_buffer.setPointer(pointer);
 	}
 
 	/**
@@ -115,8 +112,7 @@ public class Pointer extends NativeObject implements NativeParameter {
 	 * and the size of the data block pointed to.
 	 */
 	public void setValue(long pointer, int size) {
-		object = null;
-		setNativeBuffer(pointer, size);
+		setValue(pointer);
 	}
 	
 	public String toString() {
