@@ -115,11 +115,12 @@ public class NativeBuffer {
 	}		
 
 	/**
-	 * Allocates a new block of the source's size. A source with size -1 makes resize throw
-	 * IllegalArgumentException.
+	 * Allocates a new block of the source's size and copies the source's bytes into it. A source
+	 * with size -1 makes resize throw IllegalArgumentException.
 	 */
 	public NativeBuffer(NativeBuffer native_buffer) throws IllegalArgumentException, OutOfMemoryError {
 		resize(native_buffer.size);
+		copy(native_buffer.handle, 0, handle, 0, size);
 	}
 
 	protected final void resize(int size) throws IllegalArgumentException, OutOfMemoryError {
@@ -142,13 +143,15 @@ public class NativeBuffer {
 
 	/**
 	 * Buffers are equal when their sizes match and every byte matches. Bytes are read through
-	 * getInt8, which applies the usual checks.
+	 * getInt8, which applies the usual checks. Unsized buffers compare by address, as hashCode does.
 	 */
 	public boolean equals(Object object) {
 		if(object instanceof NativeBuffer) {
 			NativeBuffer native_buffer = (NativeBuffer)object;
 			if(size != native_buffer.size)
 				return false;
+			if(size == -1)
+				return handle == native_buffer.handle;
 			for(int i = 0; i < size; i++)
 				if(getInt8(i) != native_buffer.getInt8(i))
 					return false;

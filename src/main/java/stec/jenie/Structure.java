@@ -204,17 +204,21 @@ public class Structure
 			offset += parameter_size;
 		}
 
-		// Alignment shrinks to the largest member alignment, which changes later layouts and
-		// equals results.
+		// Alignment shrinks to the largest member alignment, which this structure then has as a
+		// member of another and in equals.
 		if(talignment <= alignment)
 		{
 			alignment = talignment;
 		}
 	}
 
+	/**
+	 * Uses DEFAULT_ALIGNMENT, as the constructor does, since the stored alignment may have shrunk
+	 * to the old members' largest.
+	 */
 	public void setMembers(final NativeObject[] members)
 	{
-		setMembers( members, alignment );
+		setMembers( members, DEFAULT_ALIGNMENT );
 	}
 
 	/**
@@ -263,7 +267,7 @@ public class Structure
 
 	public void setMembers(final Pointer pointer, final NativeObject[] members)
 	{
-		setMembers( pointer, members, alignment );
+		setMembers( pointer, members, DEFAULT_ALIGNMENT );
 	}
 
 	/**

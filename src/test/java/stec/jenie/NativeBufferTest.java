@@ -85,6 +85,17 @@ public class NativeBufferTest {
 	}
 
 	@Test
+	public void cloneCopiesAndUnsizedBuffersCompareByAddress() {
+		NativeBuffer buffer = new NativeBuffer(8);
+		buffer.setInt64(0, 0x0102030405060708L);
+		NativeBuffer copy = (NativeBuffer)buffer.clone();
+		assertEquals(0x0102030405060708L, copy.getInt64(0));
+		assertEquals(buffer, copy);
+		assertNotEquals(new NativeBuffer(buffer.handle), new NativeBuffer(copy.handle));
+		assertEquals(new NativeBuffer(buffer.handle), new NativeBuffer(buffer.handle));
+	}
+
+	@Test
 	public void initializeZeroFillsNewBlocks() {
 		byte[] ones = new byte[64];
 		java.util.Arrays.fill(ones, (byte)-1);

@@ -12,6 +12,9 @@ public class StructureTest {
 		assertEquals(12, new Structure(new NativeObject[] {new INT32(), new DOUBLE()}, 1).size());
 		assertEquals(24, new Structure(new NativeObject[] {new INT8(), new DOUBLE(), new INT16()}).size());
 		assertEquals(8, new Structure(new NativeObject[] {new INT16(), new INT8(), new INT32()}).size());
+		Structure bytes = new Structure(new NativeObject[] {new INT8(), new INT8()});
+		bytes.setMembers(new NativeObject[] {new INT8(), new DOUBLE()});
+		assertEquals(16, bytes.size());
 	}
 
 	@Test
