@@ -16,9 +16,9 @@ public class FLOATArray
     public FLOATArray(int dim1_size)
 	throws IllegalArgumentException, OutOfMemoryError
     {
-	// The 4 passed with every shape is the byte width of one element. It has to agree with the
-	// 4-byte getFloat and setFloat used by the accessors below.
-	super(i2a(dim1_size), 4);
+	// FLOAT.SIZEOF, passed with every shape, is the byte width of one element. It has to agree
+	// with the 4-byte getFloat and setFloat used by the accessors below.
+	super(i2a(dim1_size), FLOAT.SIZEOF);
     }
 
     /**
@@ -30,7 +30,7 @@ public class FLOATArray
     public FLOATArray(int dim1_size, int dim2_size)
 	throws IllegalArgumentException, OutOfMemoryError
     {
-	super(i2a(dim1_size, dim2_size), 4);
+	super(i2a(dim1_size, dim2_size), FLOAT.SIZEOF);
     }
 
     /**
@@ -42,7 +42,7 @@ public class FLOATArray
     public FLOATArray(int dim1_size, int dim2_size, int dim3_size)
 	throws IllegalArgumentException, OutOfMemoryError
     {
-	super(i2a(dim1_size, dim2_size, dim3_size), 4);
+	super(i2a(dim1_size, dim2_size, dim3_size), FLOAT.SIZEOF);
     }
 
     /**
@@ -56,7 +56,7 @@ public class FLOATArray
     {
 	// Unlike the fixed-rank constructors, the caller's dimensions array is passed on directly
 	// rather than built here.
-	super(dimensions, 4);
+	super(dimensions, FLOAT.SIZEOF);
     }
 
     /**
@@ -78,7 +78,7 @@ public class FLOATArray
     {
 	// Same 4-byte element width as the allocating constructors, so the shape given here has to
 	// describe float data at buffer.
-	super(buffer, i2a(dim1_size), 4);
+	super(buffer, i2a(dim1_size), FLOAT.SIZEOF);
     }
 
     /** 
@@ -87,7 +87,7 @@ public class FLOATArray
     public FLOATArray(Pointer buffer, int dim1_size, int dim2_size)
 	throws IllegalArgumentException
     {
-	super(buffer, i2a(dim1_size, dim2_size), 4);
+	super(buffer, i2a(dim1_size, dim2_size), FLOAT.SIZEOF);
     }
 
     /** 
@@ -96,7 +96,7 @@ public class FLOATArray
     public FLOATArray(Pointer buffer, int dim1_size, int dim2_size, int dim3_size)
 	throws IllegalArgumentException
     {
-	super(buffer, i2a(dim1_size, dim2_size, dim3_size), 4);
+	super(buffer, i2a(dim1_size, dim2_size, dim3_size), FLOAT.SIZEOF);
     }
 
     /** 
@@ -105,7 +105,7 @@ public class FLOATArray
     public FLOATArray(Pointer buffer, int[] dimensions)
 	throws IllegalArgumentException
     {
-	super(buffer, dimensions, 4);
+	super(buffer, dimensions, FLOAT.SIZEOF);
     }
 
     /** 
@@ -117,7 +117,7 @@ public class FLOATArray
 	// Only the shape of array is taken, and its values are not read here. A null array throws
 	// NullPointerException on the field access before the superclass constructor runs, not
 	// IllegalArgumentException.
-	super(buffer, array.dimensions, 4);
+	super(buffer, array.dimensions, FLOAT.SIZEOF);
     }
 
     /**

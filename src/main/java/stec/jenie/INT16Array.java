@@ -16,9 +16,9 @@ public class INT16Array
     public INT16Array(int dim1_size)
 	throws IllegalArgumentException, OutOfMemoryError
     {
-	// The 2 passed with every shape is the byte width of one element. It has to agree with the
-	// 2-byte getInt16 and setInt16 used by the accessors below.
-	super(i2a(dim1_size), 2);
+	// INT16.SIZEOF, passed with every shape, is the byte width of one element. It has to agree
+	// with the 2-byte getInt16 and setInt16 used by the accessors below.
+	super(i2a(dim1_size), INT16.SIZEOF);
     }
 
     /**
@@ -30,7 +30,7 @@ public class INT16Array
     public INT16Array(int dim1_size, int dim2_size)
 	throws IllegalArgumentException, OutOfMemoryError
     {
-	super(i2a(dim1_size, dim2_size), 2);
+	super(i2a(dim1_size, dim2_size), INT16.SIZEOF);
     }
 
     /**
@@ -42,7 +42,7 @@ public class INT16Array
     public INT16Array(int dim1_size, int dim2_size, int dim3_size)
 	throws IllegalArgumentException, OutOfMemoryError
     {
-	super(i2a(dim1_size, dim2_size, dim3_size), 2);
+	super(i2a(dim1_size, dim2_size, dim3_size), INT16.SIZEOF);
     }
 
     /**
@@ -56,7 +56,7 @@ public class INT16Array
     {
 	// Unlike the fixed-rank constructors, the caller's dimensions array is passed on directly
 	// rather than built here.
-	super(dimensions, 2);
+	super(dimensions, INT16.SIZEOF);
     }
 
     /**
@@ -78,7 +78,7 @@ public class INT16Array
     {
 	// Same 2-byte element width as the allocating constructors, so the shape given here has to
 	// describe 16-bit data at buffer.
-	super(buffer, i2a(dim1_size), 2);
+	super(buffer, i2a(dim1_size), INT16.SIZEOF);
     }
 
     /** 
@@ -87,7 +87,7 @@ public class INT16Array
     public INT16Array(Pointer buffer, int dim1_size, int dim2_size)
 	throws IllegalArgumentException
     {
-	super(buffer, i2a(dim1_size, dim2_size), 2);
+	super(buffer, i2a(dim1_size, dim2_size), INT16.SIZEOF);
     }
 
     /** 
@@ -96,7 +96,7 @@ public class INT16Array
     public INT16Array(Pointer buffer, int dim1_size, int dim2_size, int dim3_size)
 	throws IllegalArgumentException
     {
-	super(buffer, i2a(dim1_size, dim2_size, dim3_size), 2);
+	super(buffer, i2a(dim1_size, dim2_size, dim3_size), INT16.SIZEOF);
     }
 
     /** 
@@ -105,7 +105,7 @@ public class INT16Array
     public INT16Array(Pointer buffer, int[] dimensions)
 	throws IllegalArgumentException
     {
-	super(buffer, dimensions, 2);
+	super(buffer, dimensions, INT16.SIZEOF);
     }
 
     /** 
@@ -117,7 +117,7 @@ public class INT16Array
 	// Only the shape of array is taken, and its values are not read here. A null array throws
 	// NullPointerException on the field access before the superclass constructor runs, not
 	// IllegalArgumentException.
-	super(buffer, array.dimensions, 2);
+	super(buffer, array.dimensions, INT16.SIZEOF);
     }
 
     /**

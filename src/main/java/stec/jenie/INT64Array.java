@@ -11,25 +11,25 @@ public class INT64Array extends NativeArray {
                   java.lang.OutOfMemoryError {
         // Allocates length * 8 bytes; a length below 1 is rejected with IllegalArgumentException
         // before any memory is claimed.
-        super(i2a(length), 8);
+        super(i2a(length), INT64.SIZEOF);
     }
 
     public INT64Array(int length0, int length1)
            throws IllegalArgumentException,
                   java.lang.OutOfMemoryError {
-        super(i2a(length0, length1), 8);
+        super(i2a(length0, length1), INT64.SIZEOF);
     }
 
     public INT64Array(int length0, int length1, int length2)
            throws IllegalArgumentException,
                   java.lang.OutOfMemoryError {
-        super(i2a(length0, length1, length2), 8);
+        super(i2a(length0, length1, length2), INT64.SIZEOF);
     }
 
     public INT64Array(int[] dimensions)
            throws IllegalArgumentException,
                   java.lang.OutOfMemoryError {
-        super(dimensions, 8);
+        super(dimensions, INT64.SIZEOF);
     }
 
     /**
@@ -48,22 +48,22 @@ public class INT64Array extends NativeArray {
      */
     public INT64Array(Pointer pointer, int length)
            throws IllegalArgumentException {
-        super(pointer, i2a(length), 8);
+        super(pointer, i2a(length), INT64.SIZEOF);
     }
 
     public INT64Array(Pointer pointer, int length0, int length1)
            throws IllegalArgumentException {
-        super(pointer, i2a(length0, length1), 8);
+        super(pointer, i2a(length0, length1), INT64.SIZEOF);
     }
 
     public INT64Array(Pointer pointer, int length0, int length1, int length2)
            throws IllegalArgumentException {
-        super(pointer, i2a(length0, length1, length2), 8);
+        super(pointer, i2a(length0, length1, length2), INT64.SIZEOF);
     }
 
     public INT64Array(Pointer pointer, int[] dimensions)
            throws IllegalArgumentException {
-        super(pointer, dimensions, 8);
+        super(pointer, dimensions, INT64.SIZEOF);
     }
 
     /**
@@ -71,7 +71,7 @@ public class INT64Array extends NativeArray {
      */
     public INT64Array(Pointer pointer, INT64Array array)
            throws IllegalArgumentException {
-        super(pointer, array.dimensions, 8);
+        super(pointer, array.dimensions, INT64.SIZEOF);
     }
 
     public long getValueAt(int index)

@@ -9,25 +9,25 @@ public class INT8Array extends NativeArray {
            throws IllegalArgumentException,
                   java.lang.OutOfMemoryError {
         // Allocates exactly length bytes; a length below 1 throws IllegalArgumentException.
-        super(i2a(length), 1);
+        super(i2a(length), INT8.SIZEOF);
     }
 
     public INT8Array(int length0, int length1)
            throws IllegalArgumentException,
                   java.lang.OutOfMemoryError {
-        super(i2a(length0, length1), 1);
+        super(i2a(length0, length1), INT8.SIZEOF);
     }
 
     public INT8Array(int length0, int length1, int length2)
            throws IllegalArgumentException,
                   java.lang.OutOfMemoryError {
-        super(i2a(length0, length1, length2), 1);
+        super(i2a(length0, length1, length2), INT8.SIZEOF);
     }
 
     public INT8Array(int[] dimensions)
            throws IllegalArgumentException,
                   java.lang.OutOfMemoryError {
-        super(dimensions, 1);
+        super(dimensions, INT8.SIZEOF);
     }
 
     /**
@@ -45,22 +45,22 @@ public class INT8Array extends NativeArray {
      */
     public INT8Array(Pointer pointer, int length)
            throws IllegalArgumentException {
-        super(pointer, i2a(length), 1);
+        super(pointer, i2a(length), INT8.SIZEOF);
     }
 
     public INT8Array(Pointer pointer, int length0, int length1)
            throws IllegalArgumentException {
-        super(pointer, i2a(length0, length1), 1);
+        super(pointer, i2a(length0, length1), INT8.SIZEOF);
     }
 
     public INT8Array(Pointer pointer, int length0, int length1, int length2)
            throws IllegalArgumentException {
-        super(pointer, i2a(length0, length1, length2), 1);
+        super(pointer, i2a(length0, length1, length2), INT8.SIZEOF);
     }
 
     public INT8Array(Pointer pointer, int[] dimensions)
            throws IllegalArgumentException {
-        super(pointer, dimensions, 1);
+        super(pointer, dimensions, INT8.SIZEOF);
     }
 
     /**
@@ -68,7 +68,7 @@ public class INT8Array extends NativeArray {
      */
     public INT8Array(Pointer pointer, INT8Array array)
            throws IllegalArgumentException {
-        super(pointer, array.dimensions, 1);
+        super(pointer, array.dimensions, INT8.SIZEOF);
     }
 
     public byte getValueAt(int index)
