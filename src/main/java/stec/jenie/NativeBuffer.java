@@ -36,7 +36,7 @@ public class NativeBuffer {
 
     private final static native void _free(long handle);
 	private final static native long _alloc(int size, boolean initialize);
-	protected native static long getNativeAddress(long value1, int value2);
+	protected native static long getNativeAddress(long handle, int offset);
 	
 	private final static native byte _getInt8(long handle, int offset);
 	private final static native short _getInt16(long handle, int offset);
