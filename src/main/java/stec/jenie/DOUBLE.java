@@ -19,7 +19,7 @@ public class DOUBLE extends NativeObject implements NativeParameter {
 	public static final int SIZEOF = 8;
 
 	public DOUBLE() throws OutOfMemoryError {
-		this((double)0.0);
+		this(0.0);
 	}
 
 	public DOUBLE(final double _value) throws OutOfMemoryError {

@@ -85,7 +85,7 @@ public class INT8 extends NativeObject
      * codes.
      */
     public int hashCode() {
-        return (int)getValue();
+        return getValue();
     }
 
     public Object clone()

@@ -37,7 +37,7 @@ public class UCHAR
 	public UCHAR(final byte value)
 		throws OutOfMemoryError
 	{
-		super( (short) value );
+		super( value );
 	}
 
 	/**

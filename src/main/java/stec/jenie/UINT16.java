@@ -59,7 +59,7 @@ public class UINT16
 	public int getValue()
 	{
 		// Masking with 0xffff returns 0 to 65535; a stored -1 reads as 65535.
-		return (int) ((native_buffer.getInt16()) & 0xffff);
+		return native_buffer.getInt16() & 0xffff;
 	}
 
 	/**

@@ -142,7 +142,7 @@ public class UINT16Array extends NativeArray
     * @exception ArrayIndexOutOfBoundsException if the index is out of bounds.
     */
     public int getValueAt (int index) throws ArrayIndexOutOfBoundsException
-        { return ((int) (native_buffer.getInt16 (getOffset(index))) & 0xffff); }
+        { return (native_buffer.getInt16 (getOffset(index)) & 0xffff); }
 
     /**
     * Get the unsigned short value at a specific location within a two dimension array.
@@ -179,7 +179,7 @@ public class UINT16Array extends NativeArray
     * array.
     */
     public int getValueAt (int[] indices) throws ArrayIndexOutOfBoundsException
-        { return ((int) (native_buffer.getInt16(getOffset (indices))) & 0xffff); }
+        { return (native_buffer.getInt16(getOffset (indices)) & 0xffff); }
     
 
     // ------------------------------------------------------------------------

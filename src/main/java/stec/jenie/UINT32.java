@@ -53,7 +53,7 @@ public class UINT32 extends NativeObject implements NativeParameter
         // The native four bytes are read as a signed Java int, then widened and masked to undo
         // sign extension. The long result always lies in 0..4294967295. For example, stored bits
         // 0xFFFFFFFF read as int -1 and come back as 4294967295L.
-        return ((long) (native_buffer.getInt32 ()) & 0xffffffffL);
+        return (native_buffer.getInt32 () & 0xffffffffL);
     }
     
     /**

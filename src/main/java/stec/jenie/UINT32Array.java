@@ -142,7 +142,7 @@ public class UINT32Array extends NativeArray
     * @exception ArrayIndexOutOfBoundsException if the index is out of bounds.
     */
     public long getValueAt (int index) throws ArrayIndexOutOfBoundsException
-        { return ((long) (native_buffer.getInt32 (getOffset(index))) & 0xffffffffL); }
+        { return (native_buffer.getInt32 (getOffset(index)) & 0xffffffffL); }
 
     /**
     * Get the long value at a specific location within a two dimension array.
@@ -179,7 +179,7 @@ public class UINT32Array extends NativeArray
     * array.
     */
     public long getValueAt (int[] indices) throws ArrayIndexOutOfBoundsException
-        { return ((long) (native_buffer.getInt32(getOffset (indices))) & 0xffffffffL); }
+        { return (native_buffer.getInt32(getOffset (indices)) & 0xffffffffL); }
     
 
     // ------------------------------------------------------------------------
