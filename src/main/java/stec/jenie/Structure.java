@@ -353,9 +353,7 @@ public class Structure
 
 				int tend = members.length;
 
-				int tend2 = tmembers.length;
-
-				if(tend == tend2)
+				if(tend == tmembers.length)
 				{
 					for(int i = 0; i < tend; i++)
 					{
