@@ -52,60 +52,60 @@ public class BOOLArray extends NativeArray {
 		super(_pointer, _value.dimensions, BOOL.SIZEOF);
 	}
 
-	public boolean getValueAt(final int _offset1) throws ArrayIndexOutOfBoundsException {
+	public boolean getValueAt(final int _index1) throws ArrayIndexOutOfBoundsException {
 		// As with BOOL, only the exact value 1 reads as true. Any other nonzero value reads as
 		// false.
-		return native_buffer.getInt(getOffset(_offset1)) == 1;
+		return native_buffer.getInt(getOffset(_index1)) == 1;
 	}
 
-	public boolean getValueAt(final int _offset1, final int _offset2) throws ArrayIndexOutOfBoundsException {
+	public boolean getValueAt(final int _index1, final int _index2) throws ArrayIndexOutOfBoundsException {
 		// The two- and three-index forms pack their indices into an array and delegate. Bounds
 		// checks and offset arithmetic therefore stay in getOffset.
-		return getValueAt(NativeArray.i2a(_offset1, _offset2));
+		return getValueAt(NativeArray.i2a(_index1, _index2));
 	}
 
-	public boolean getValueAt(final int _offset1, final int _offset2, final int _offset3) throws ArrayIndexOutOfBoundsException {
-		return getValueAt(NativeArray.i2a(_offset1, _offset2, _offset3));
+	public boolean getValueAt(final int _index1, final int _index2, final int _index3) throws ArrayIndexOutOfBoundsException {
+		return getValueAt(NativeArray.i2a(_index1, _index2, _index3));
 	}
 
-	public boolean getValueAt(final int[] _offsets) throws ArrayIndexOutOfBoundsException {
-		return native_buffer.getInt(getOffset(_offsets)) == 1;
+	public boolean getValueAt(final int[] _indexes) throws ArrayIndexOutOfBoundsException {
+		return native_buffer.getInt(getOffset(_indexes)) == 1;
 	}
 
-	public void setValueAt(final int _offset1, final boolean _value) throws ArrayIndexOutOfBoundsException {
+	public void setValueAt(final int _index1, final boolean _value) throws ArrayIndexOutOfBoundsException {
 		// Writes exactly 1 or 0 into the element's full word.
-		native_buffer.setInt(getOffset(_offset1), _value ? 1 : 0);
+		native_buffer.setInt(getOffset(_index1), _value ? 1 : 0);
 	}
 
-	public void setValueAt(final int _offset1, final int _offset2, final boolean _value) throws ArrayIndexOutOfBoundsException {
-		setValueAt(NativeArray.i2a(_offset1, _offset2), (_value));
+	public void setValueAt(final int _index1, final int _index2, final boolean _value) throws ArrayIndexOutOfBoundsException {
+		setValueAt(NativeArray.i2a(_index1, _index2), (_value));
 	}
 
-	public void setValueAt(final int _offset1, final int _offset2, final int _offset3, final boolean _value) throws ArrayIndexOutOfBoundsException {
-		setValueAt(NativeArray.i2a(_offset1, _offset2, _offset3), (_value));
+	public void setValueAt(final int _index1, final int _index2, final int _index3, final boolean _value) throws ArrayIndexOutOfBoundsException {
+		setValueAt(NativeArray.i2a(_index1, _index2, _index3), (_value));
 	}
 
-	public void setValueAt(final int[] _offsets, final boolean _value) throws ArrayIndexOutOfBoundsException {
-		native_buffer.setInt(getOffset(_offsets), _value ? 1 : 0);
+	public void setValueAt(final int[] _indexes, final boolean _value) throws ArrayIndexOutOfBoundsException {
+		native_buffer.setInt(getOffset(_indexes), _value ? 1 : 0);
 	}
 
 	/**
 	 * Overloads that take a BOOL copy its current value. They do not keep a reference to the BOOL.
 	 */
-	public void setValueAt(final int _offset1, final BOOL _value) throws ArrayIndexOutOfBoundsException {
-		setValueAt(_offset1, _value.getValue());
+	public void setValueAt(final int _index1, final BOOL _value) throws ArrayIndexOutOfBoundsException {
+		setValueAt(_index1, _value.getValue());
 	}
 
-	public void setValueAt(final int _offset1, final int _offset2, final BOOL _value) throws ArrayIndexOutOfBoundsException {
-		setValueAt(NativeArray.i2a(_offset1, _offset2), _value.getValue());
+	public void setValueAt(final int _index1, final int _index2, final BOOL _value) throws ArrayIndexOutOfBoundsException {
+		setValueAt(NativeArray.i2a(_index1, _index2), _value.getValue());
 	}
 
-	public void setValueAt(final int _offset1, final int _offset2, final int _offset3, final BOOL _value) throws ArrayIndexOutOfBoundsException {
-		setValueAt(NativeArray.i2a(_offset1, _offset2, _offset3), _value.getValue());
+	public void setValueAt(final int _index1, final int _index2, final int _index3, final BOOL _value) throws ArrayIndexOutOfBoundsException {
+		setValueAt(NativeArray.i2a(_index1, _index2, _index3), _value.getValue());
 	}
 
-	public void setValueAt(final int[] _offsets, final BOOL _value) throws ArrayIndexOutOfBoundsException {
-		setValueAt(_offsets, _value.getValue());
+	public void setValueAt(final int[] _indexes, final BOOL _value) throws ArrayIndexOutOfBoundsException {
+		setValueAt(_indexes, _value.getValue());
 	}
 
 	public boolean equals(final Object _object) {

@@ -57,60 +57,60 @@ public class DOUBLEArray extends NativeArray {
 	/**
 	 * getOffset converts the index to a byte offset and checks bounds before the read.
 	 */
-	public double getValueAt(final int _offset1) throws ArrayIndexOutOfBoundsException {
-		return native_buffer.getDouble(getOffset(_offset1));
+	public double getValueAt(final int _index1) throws ArrayIndexOutOfBoundsException {
+		return native_buffer.getDouble(getOffset(_index1));
 	}
 
 	/**
 	 * The multi-index forms pack their indices into an array and delegate. Offset arithmetic
 	 * therefore stays in getOffset.
 	 */
-	public double getValueAt(final int _offset1, final int _offset2) throws ArrayIndexOutOfBoundsException {
-		return getValueAt(NativeArray.i2a(_offset1, _offset2));
+	public double getValueAt(final int _index1, final int _index2) throws ArrayIndexOutOfBoundsException {
+		return getValueAt(NativeArray.i2a(_index1, _index2));
 	}
 
-	public double getValueAt(final int _offset1, final int _offset2, final int _offset3) throws ArrayIndexOutOfBoundsException {
-		return getValueAt(NativeArray.i2a(_offset1, _offset2, _offset3));
+	public double getValueAt(final int _index1, final int _index2, final int _index3) throws ArrayIndexOutOfBoundsException {
+		return getValueAt(NativeArray.i2a(_index1, _index2, _index3));
 	}
 
-	public double getValueAt(final int[] _offsets) throws ArrayIndexOutOfBoundsException {
-		return native_buffer.getDouble(getOffset(_offsets));
+	public double getValueAt(final int[] _indexes) throws ArrayIndexOutOfBoundsException {
+		return native_buffer.getDouble(getOffset(_indexes));
 	}
 
-	public void setValueAt(final int _offset1, final double _value) throws ArrayIndexOutOfBoundsException {
-		native_buffer.setDouble(getOffset(_offset1), _value);
+	public void setValueAt(final int _index1, final double _value) throws ArrayIndexOutOfBoundsException {
+		native_buffer.setDouble(getOffset(_index1), _value);
 	}
 
-	public void setValueAt(final int _offset1, final int _offset2, final double _value) throws ArrayIndexOutOfBoundsException {
-		setValueAt(NativeArray.i2a(_offset1, _offset2), (_value));
+	public void setValueAt(final int _index1, final int _index2, final double _value) throws ArrayIndexOutOfBoundsException {
+		setValueAt(NativeArray.i2a(_index1, _index2), (_value));
 	}
 
-	public void setValueAt(final int _offset1, final int _offset2, final int _offset3, final double _value) throws ArrayIndexOutOfBoundsException {
-		setValueAt(NativeArray.i2a(_offset1, _offset2, _offset3), (_value));
+	public void setValueAt(final int _index1, final int _index2, final int _index3, final double _value) throws ArrayIndexOutOfBoundsException {
+		setValueAt(NativeArray.i2a(_index1, _index2, _index3), (_value));
 	}
 
-	public void setValueAt(final int[] _offsets, final double _value) throws ArrayIndexOutOfBoundsException {
-		native_buffer.setDouble(getOffset(_offsets), _value);
+	public void setValueAt(final int[] _indexes, final double _value) throws ArrayIndexOutOfBoundsException {
+		native_buffer.setDouble(getOffset(_indexes), _value);
 	}
 
 	/**
 	 * Overloads that take a DOUBLE copy its current value. They do not keep a reference to the
 	 * DOUBLE.
 	 */
-	public void setValueAt(final int _offset1, final DOUBLE _value) throws ArrayIndexOutOfBoundsException {
-		setValueAt(_offset1, _value.getValue());
+	public void setValueAt(final int _index1, final DOUBLE _value) throws ArrayIndexOutOfBoundsException {
+		setValueAt(_index1, _value.getValue());
 	}
 
-	public void setValueAt(final int _offset1, final int _offset2, final DOUBLE _value) throws ArrayIndexOutOfBoundsException {
-		setValueAt(NativeArray.i2a(_offset1, _offset2), _value.getValue());
+	public void setValueAt(final int _index1, final int _index2, final DOUBLE _value) throws ArrayIndexOutOfBoundsException {
+		setValueAt(NativeArray.i2a(_index1, _index2), _value.getValue());
 	}
 
-	public void setValueAt(final int _offset1, final int _offset2, final int _offset3, final DOUBLE _value) throws ArrayIndexOutOfBoundsException {
-		setValueAt(NativeArray.i2a(_offset1, _offset2, _offset3), _value.getValue());
+	public void setValueAt(final int _index1, final int _index2, final int _index3, final DOUBLE _value) throws ArrayIndexOutOfBoundsException {
+		setValueAt(NativeArray.i2a(_index1, _index2, _index3), _value.getValue());
 	}
 
-	public void setValueAt(final int[] _offsets, final DOUBLE _value) throws ArrayIndexOutOfBoundsException {
-		setValueAt(_offsets, _value.getValue());
+	public void setValueAt(final int[] _indexes, final DOUBLE _value) throws ArrayIndexOutOfBoundsException {
+		setValueAt(_indexes, _value.getValue());
 	}
 
 	public boolean equals(final Object _object) {
